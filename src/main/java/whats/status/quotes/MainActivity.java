@@ -21,7 +21,7 @@ import com.facebook.ads.b;
 import com.facebook.ads.e;
 
 @SuppressLint("NewApi")
-public class MainActivity extends android.support.v4.app.f implements ActionBar.TabListener {
+public class MainActivity extends android.support.v4.app.FragmentActivity implements ActionBar.TabListener {
 
 	private StatusTabsAdapter pagerAdapter;
 	private ViewPager pager;
@@ -86,9 +86,9 @@ public class MainActivity extends android.support.v4.app.f implements ActionBar.
 
 		pager = (ViewPager) findViewById(R.id.pager);
 		actionBar = getActionBar();
-		pagerAdapter = new StatusTabsAdapter(b());
+		pagerAdapter = new StatusTabsAdapter(getSupportFragmentManager());
 
-        pager.setPageTransformer$382b7817(new ZoomOutPageTransformer());
+        pager.setPageTransformer(true, new ZoomOutPageTransformer());
 		// The music preference defaults to true when it has never been saved.
 		if (isMusicOn()) {
 			MusicPlayer.playMusic(getApplicationContext());
@@ -114,10 +114,10 @@ public class MainActivity extends android.support.v4.app.f implements ActionBar.
 
 		}
 
-		pager.setOnPageChangeListener(new ViewPager.e() {
+		pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			
 			@Override
-			public void a(int position) {
+			public void onPageSelected(int position) {
 				actionBar.setSelectedNavigationItem(position);
 			}
 		});
@@ -199,9 +199,6 @@ public class MainActivity extends android.support.v4.app.f implements ActionBar.
 		if (menuItem.getItemId() == R.id.action_music) {
 
 			try {
-				// The new preference is the item's toggled checked state, not the inverse of the
-				// stored value.
-				menuItem.setChecked(!menuItem.isChecked());
 				musicPlaying = PreferenceManager
 						.getDefaultSharedPreferences(this)
 						.getBoolean("isMusicPlaying", true);
@@ -212,6 +209,8 @@ public class MainActivity extends android.support.v4.app.f implements ActionBar.
 				} else {
 					menuItem.setIcon(R.drawable.music_on);
 				}
+				// The stored value is the item's checked state before it is flipped at the end
+				// of this block.
 				PreferenceManager.getDefaultSharedPreferences(
 						getApplicationContext())
 						.edit()
@@ -226,6 +225,7 @@ public class MainActivity extends android.support.v4.app.f implements ActionBar.
 					MusicPlayer.stopMusic();
 
 				}
+				menuItem.setChecked(!menuItem.isChecked());
 				return true;
 			} catch (Exception e) {
 				return true;

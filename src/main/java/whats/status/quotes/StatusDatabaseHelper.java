@@ -24,6 +24,7 @@ public final class StatusDatabaseHelper extends SQLiteOpenHelper {
 		// asset file.
 		super(context, "wpdb.sqlite", null, 1);
 		this.context = context;
+		databasePath = context.getDatabasePath("wpdb.sqlite").getParent() + "/";
 	}
 
 	public void prepareDatabase() throws IOException {

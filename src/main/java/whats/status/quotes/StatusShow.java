@@ -125,7 +125,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
         pager = (ViewPager) findViewById(R.id.pager);
 
         pagerAdapter = new QuotePagerAdapter(StatusShow.this, statuses);
-        pager.setPageTransformer$382b7817(new ZoomOutPageTransformer());
+        pager.setPageTransformer(true, new ZoomOutPageTransformer());
         pager.setAdapter(pagerAdapter);
         // The page listener is attached only after this call, so the opening page does not count
         // toward adCounter.

@@ -55,7 +55,7 @@ public class StatusShowlistEnglish extends Activity {
         Intent intent = getIntent();
         // Here "MSG POSITION" carries a category id used to filter rows, not a list index.
         int position = intent.getExtras().getInt("MSG POSITION");
-        Cursor cur = StatusDatabaseHelper.db
+        Cursor cur = StatusDatabaseHelper.database
                 .rawQuery("SELECT * FROM english_status WHERE cat_id='"
                         + position + "'", null);
         // Column index 2 holds the status text. Rows keep the query's order, which fixes the

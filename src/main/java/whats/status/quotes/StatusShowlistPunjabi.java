@@ -66,9 +66,9 @@ public class StatusShowlistPunjabi extends Activity {
 							// gives cat_id='3'. No match leaves the list empty.
 							Cursor cursor=dbHelper.database.rawQuery("SELECT * FROM punjabi_status WHERE cat_id='"+positionSubCategory+"'", null);
 							while(cursor.moveToNext()){
-								// Column index 1, the second column of punjabi_status, is taken as
-								// the quote text.
-								String quote=cursor.getString(1);
+								// Column index 2, the third column of punjabi_status, holds the
+								// quote text.
+								String quote=cursor.getString(2);
 								statusList.add(quote);
 							}
 							
