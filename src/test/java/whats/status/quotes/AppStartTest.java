@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -131,8 +132,13 @@ public class AppStartTest {
         assertEquals(R.drawable.music_on, shadowOf(music.getIcon()).getCreatedFromResId());
         assertTrue(MusicPlayer.player.isPlaying());
 
-        Robolectric.buildActivity(MainActivity.class).setup().pause();
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        again.pause();
         assertFalse(MusicPlayer.player.isPlaying());
+        again.resume();
+        assertTrue(MusicPlayer.player.isPlaying());
+        again.pause().stop().destroy();
+        assertNull(MusicPlayer.player);
     }
 
     @Test

@@ -53,10 +53,11 @@ public final class a {
             float pixelWidthHeightRatio = 1;
             // With no sequence parameter set, width and height stay -1 and the ratio stays 1.
             if (numSequenceParameterSets > 0) {
-                // Parse the first sequence parameter set to obtain the format data.
+                // Parse the first sequence parameter set to obtain the format data. Its NAL
+                // header follows the start code that b() put before it.
                 byte[] spsNalBuffer = initializationData.get(0);
                 i.b sps = i.a(initializationData.get(0),
-                        nalUnitLengthFieldLength, spsNalBuffer.length);
+                        i.a_4.length, spsNalBuffer.length);
                 width = sps.b;
                 height = sps.c;
                 pixelWidthHeightRatio = sps.d;
