@@ -12,7 +12,7 @@ public class h {
 
     public h(Context context, String placementId) {
         a_4 = new com.facebook.ads.internal.d.c(context, placementId);
-        b = new com.facebook.ads.internal.d.f(context, a_4);
+        b = new com.facebook.ads.internal.d.f(a_4);
     }
 
     /** Whether the ad is loaded. */

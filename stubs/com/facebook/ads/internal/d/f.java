@@ -13,10 +13,10 @@ public class f {
     /** The cache loader; the stand-in has none. */
     public e f;
 
-    public f(Context context, c request) {
-        this.a_4 = context;
+    public f(c request) {
+        this.a_4 = request.a_4;
         this.e = request;
-        this.b_3 = new h(this, context);
+        this.b_3 = new h(this, a_4);
     }
 
     /** Reports a failed load to the listener. */
