@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -48,15 +49,21 @@ public class AdsTest {
         return ReflectionHelpers.getField(show, "interstitialAd");
     }
 
+    /** The banner shows, 50 dp high, and leaves the pager its room. */
+    private static void assertBannerBesidePager(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, banner(activity).getVisibility());
+        View ad = banner(activity).getChildAt(0);
+        assertTrue(ad instanceof com.facebook.ads.e);
+        float density = activity.getResources().getDisplayMetrics().density;
+        assertEquals((int) (50 * density), ad.getHeight());
+        assertTrue(activity.findViewById(R.id.pager).getHeight() > 0);
+    }
+
     @Test
     public void bannerShowsOnceLoadedOnTheMainScreenAndInTheViewer() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(View.VISIBLE, banner(main).getVisibility());
-        assertTrue(banner(main).getChildAt(0) instanceof com.facebook.ads.e);
-
-        StatusShow show = openViewer();
-        assertEquals(View.VISIBLE, banner(show).getVisibility());
-        assertTrue(banner(show).getChildAt(0) instanceof com.facebook.ads.e);
+        assertBannerBesidePager(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertBannerBesidePager(openViewer());
     }
 
     @Test
