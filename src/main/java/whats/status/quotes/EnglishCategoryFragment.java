@@ -36,6 +36,7 @@ public final class EnglishCategoryFragment extends android.support.v4.app.Fragme
 			database.prepareDatabase();
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
+			return rootView;
 		}
 
 		// The query below uses the static handle set here, so this must follow prepareDatabase.
@@ -52,6 +53,7 @@ public final class EnglishCategoryFragment extends android.support.v4.app.Fragme
 			catList.add(rs.getString(1));
 			
 		}// end of while
+		rs.close();
 
 		CategoryAdapter listAdapter = new CategoryAdapter(getActivity(),
 				catList);

@@ -36,6 +36,7 @@ public final class KannadaCategoryFragment extends android.support.v4.app.Fragme
 			database.prepareDatabase();
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
+			return rootView;
 		}
 
 		// The query below uses the static handle set here, so this must follow prepareDatabase.
@@ -53,6 +54,7 @@ public final class KannadaCategoryFragment extends android.support.v4.app.Fragme
 			
 
 		}// end of while
+		rs.close();
 
 		CategoryAdapter listAdapter = new CategoryAdapter(getActivity(),
 				catList);

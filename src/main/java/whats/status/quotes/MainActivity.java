@@ -209,12 +209,11 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 				} else {
 					menuItem.setIcon(R.drawable.music_on);
 				}
-				// The stored value is the item's checked state before it is flipped at the end
-				// of this block.
+				// The stored value is the opposite of the one just read.
 				PreferenceManager.getDefaultSharedPreferences(
 						getApplicationContext())
 						.edit()
-						.putBoolean("isMusicPlaying", menuItem.isChecked())
+						.putBoolean("isMusicPlaying", !musicPlaying)
 						.commit();
 
 				// commit() writes synchronously, so this read sees the value just saved.

@@ -36,7 +36,13 @@ public final class StatusDatabaseHelper extends SQLiteOpenHelper {
 			// Creates the databases folder and an empty file, so FileOutputStream has a directory
 			// to write into. The copy then overwrites that file.
 			this.getWritableDatabase();
-			copyDatabaseFromAssets();
+			try {
+				copyDatabaseFromAssets();
+			} catch (IOException e) {
+				// A partial copy is removed, so the next call copies again.
+				databaseFile.delete();
+				throw e;
+			}
 		}
 	}
 
@@ -61,12 +67,14 @@ public final class StatusDatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Shared by every screen. Each openDatabase call replaces it.
+	 * Shared by every screen. Each openDatabase call closes and replaces it.
 	 */
 	static SQLiteDatabase database;
 
 	public static void openDatabase() throws SQLException {
 		String myPath = databasePath + "wpdb.sqlite";
+		if (database != null)
+			database.close();
 		database = SQLiteDatabase.openDatabase(myPath, null,
 				SQLiteDatabase.OPEN_READWRITE);
 	}

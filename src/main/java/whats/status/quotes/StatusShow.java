@@ -237,10 +237,9 @@ public class StatusShow extends Activity implements View.OnClickListener {
                     else
                         item.setIcon(R.drawable.music_on);
 
-                    // The stored value is the item's checked state before it is flipped at the end
-                    // of this block.
+                    // The stored value is the opposite of the one just read.
                     PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit()
-                            .putBoolean("isMusicPlaying", item.isChecked()).commit();
+                            .putBoolean("isMusicPlaying", !musicPlaying).commit();
 
                     if (MainActivity.isMusicOn(getApplicationContext()))
                         MusicPlayer.playMusic(getApplicationContext());
@@ -324,7 +323,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
             Random rand = new Random();
             int size = statuses.size();
             int min = 0;
-            int max = size;
+            int max = size - 1;
             int randomNum = rand.nextInt((max - min) + 1) + min;
             pager.setCurrentItem(randomNum);
         }
@@ -369,11 +368,14 @@ public class StatusShow extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Creates a new interstitial, replacing any previous one, and starts loading it. Every
+     * Creates a new interstitial, releasing any previous one, and starts loading it. Every
      * exception is swallowed so ad problems never stop the caller.
      */
     private void loadInterstitialAd() {
         try {
+            if (this.interstitialAd != null) {
+                this.interstitialAd.b.d();
+            }
             this.interstitialAd = new com.facebook.ads.h(this, getResources().getString(R.string.facebookinter));
             com.facebook.ads.k listener = new com.facebook.ads.k() {
                 @Override

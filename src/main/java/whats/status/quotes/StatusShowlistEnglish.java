@@ -40,7 +40,7 @@ public class StatusShowlistEnglish extends Activity {
         actionBar.setTitle(Html
                 .fromHtml("<font color='#ffffff'>Whatsapp Status</font>"));
         database = new StatusDatabaseHelper(this);
-        // A failed prepareDatabase is only logged; openDatabase still runs next.
+        // A failed prepareDatabase is logged and leaves the list empty.
         try {
 
             database.prepareDatabase();
@@ -48,6 +48,7 @@ public class StatusShowlistEnglish extends Activity {
         } catch (IOException e) {
 
             e.printStackTrace();
+            return;
         }
 
         StatusDatabaseHelper.openDatabase();
@@ -64,6 +65,7 @@ public class StatusShowlistEnglish extends Activity {
             statuses.add(cur.getString(2));
 
         }
+        cur.close();
 
         StatusListAdapter adapter = new StatusListAdapter(this, statuses);
         listView.setAdapter(adapter);
@@ -129,10 +131,10 @@ public class StatusShowlistEnglish extends Activity {
                     else
                         item.setIcon(R.drawable.music_on);
 
-                    // The stored value is the item's checked state before the flip below.
+                    // The stored value is the opposite of the one just read.
                     PreferenceManager.getDefaultSharedPreferences(
                             getApplicationContext()).edit()
-                            .putBoolean("isMusicPlaying", item.isChecked())
+                            .putBoolean("isMusicPlaying", !musicPlaying)
                             .commit();
 
 

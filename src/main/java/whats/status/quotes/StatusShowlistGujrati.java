@@ -50,6 +50,7 @@ public class StatusShowlistGujrati extends Activity {
 								dbHelper.prepareDatabase();
 							} catch (IOException e) {
 								e.printStackTrace();
+								return;
 							}
 							
 							// The query below runs on the static database field, so it must be
@@ -71,6 +72,7 @@ public class StatusShowlistGujrati extends Activity {
 								String quote=cursor.getString(2);
 								statusList.add(quote);
 							}
+							cursor.close();
 							
 							StatusListAdapter adapter=new StatusListAdapter(this,statusList);
 							listView.setAdapter(adapter);
@@ -124,11 +126,10 @@ public class StatusShowlistGujrati extends Activity {
 		}else{
 			item.setIcon(R.drawable.music_on);  
 		}
-		// The checked state is saved before it is flipped below. For example, unchecked saves
-		// false, then the item becomes checked.
+		// The opposite of the value just read is saved.
 		PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
 		.edit()
-		.putBoolean("isMusicPlaying", item.isChecked())
+		.putBoolean("isMusicPlaying", !musicPlaying)
 		.commit();
 		// commit() writes synchronously, so the new value is stored before this check.
 		if (MainActivity.isMusicOn(getApplicationContext())) {

@@ -55,6 +55,7 @@ public class StatusShowlistTelugu extends Activity {
 			database.prepareDatabase();
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
+			return;
 		}
 
 		// Sets the static handle used by the query below, so it must run after prepareDatabase has
@@ -76,6 +77,7 @@ public class StatusShowlistTelugu extends Activity {
 			statusList.add(rs.getString(2));
 			
 		}// end of while
+		rs.close();
 
 		StatusListAdapter listAdapter = new StatusListAdapter(this, statusList);
 
@@ -137,8 +139,7 @@ public class StatusShowlistTelugu extends Activity {
 							.getDefaultSharedPreferences(StatusShowlistTelugu.this);
 					musicPlaying = sp.getBoolean("isMusicPlaying", true);
 
-					// The icon flips against the stored flag. The value stored next is the item's
-					// checked state before setChecked flips it below.
+					// The icon and the value stored next flip against the stored flag.
 					if (musicPlaying)
 						item.setIcon(R.drawable.music_off);
 					else {
@@ -149,7 +150,7 @@ public class StatusShowlistTelugu extends Activity {
 					PreferenceManager
 							.getDefaultSharedPreferences(getApplicationContext())
 							.edit()
-							.putBoolean("isMusicPlaying", item.isChecked())
+							.putBoolean("isMusicPlaying", !musicPlaying)
 							.commit();
 
 					// commit writes synchronously, so MainActivity.isMusicOn sees the new flag

@@ -139,6 +139,16 @@ public class AppStartTest {
         assertTrue(MusicPlayer.player.isPlaying());
         again.pause().stop().destroy();
         assertNull(MusicPlayer.player);
+
+        // Music switched off before the screen opens: the first tap switches it on.
+        PreferenceManager.getDefaultSharedPreferences(main).edit()
+                .putBoolean("isMusicPlaying", false).commit();
+        MainActivity off = startMain();
+        MenuItem offMusic = shadowOf(off).getOptionsMenu().findItem(R.id.action_music);
+        off.onOptionsItemSelected(offMusic);
+        assertTrue(MainActivity.isMusicOn(off));
+        assertEquals(R.drawable.music_on, shadowOf(offMusic.getIcon()).getCreatedFromResId());
+        assertTrue(MusicPlayer.player.isPlaying());
     }
 
     @Test

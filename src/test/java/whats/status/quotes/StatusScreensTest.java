@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.MenuItem;
 import android.view.View;
@@ -175,6 +176,22 @@ public class StatusScreensTest {
             assertNull(MusicPlayer.player);
             screen.onOptionsItemSelected(music);
             assertTrue(MainActivity.isMusicOn(screen));
+            assertEquals(R.drawable.music_on, shadowOf(music.getIcon()).getCreatedFromResId());
+            assertTrue(MusicPlayer.player.isPlaying());
+        }
+        // Music switched off elsewhere: a fresh screen's first tap switches it on.
+        ArrayList<Activity> screens = new ArrayList<>();
+        for (Class<?> list : LISTS) {
+            screens.add(openList(list, 1));
+        }
+        screens.add(openViewer(0));
+        for (Activity screen : screens) {
+            PreferenceManager.getDefaultSharedPreferences(screen).edit()
+                    .putBoolean("isMusicPlaying", false).commit();
+            MusicPlayer.stopMusic();
+            MenuItem music = shadowOf(screen).getOptionsMenu().findItem(R.id.action_music);
+            screen.onOptionsItemSelected(music);
+            assertTrue(screen.getClass().getSimpleName(), MainActivity.isMusicOn(screen));
             assertEquals(R.drawable.music_on, shadowOf(music.getIcon()).getCreatedFromResId());
             assertTrue(MusicPlayer.player.isPlaying());
         }
