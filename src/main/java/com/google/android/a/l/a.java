@@ -42,11 +42,11 @@ public final class a {
             // Only the low five bits hold the count of sequence parameter sets.
             int numSequenceParameterSets = data.d() & 0x1F;//sps
             for (int i = 0; i < numSequenceParameterSets; i++) {
-                initializationData.add(b(data));
+                initializationData.add(readNalUnit(data));
             }
             int numPictureParameterSets = data.d();
             for (int i = 0; i < numPictureParameterSets; i++) {
-                initializationData.add(b(data));
+                initializationData.add(readNalUnit(data));
             }
             int width = -1;
             int height = -1;
@@ -54,9 +54,9 @@ public final class a {
             // With no sequence parameter set, width and height stay -1 and the ratio stays 1.
             if (numSequenceParameterSets > 0) {
                 // Parse the first sequence parameter set to obtain the format data. Its NAL
-                // header follows the start code that b() put before it.
+                // header follows the start code that readNalUnit() put before it.
                 byte[] spsNalBuffer = initializationData.get(0);
-                i.b sps = i.a(initializationData.get(0),
+                i.b sps = i.a(spsNalBuffer,
                         i.a_4.length, spsNalBuffer.length);
                 width = sps.b;
                 height = sps.c;
@@ -82,7 +82,7 @@ public final class a {
      * Reads one length-prefixed entry. The position is taken after the length field, so the result
      * excludes those bytes.
      */
-    private static byte[] b(k data) {
+    private static byte[] readNalUnit(k data) {
         int length = data.e();
         int position = data.b;
         data.d(length);

@@ -30,7 +30,7 @@ public final class c {
             int csdLength = 0;
             // Saves the position so the arrays can be walked twice: once to size the buffer, once
             // to copy.
-            int invalidstart = data.b;
+            int arraysStartPosition = data.b;
             for (int i = 0; i < numberOfArrays; i++) {
                 data.d(1); // NAL unit type
                 int numberOfNalus = data.e();
@@ -43,7 +43,7 @@ public final class c {
             }
 
             // Concatenate data for the stream header.
-            data.c(invalidstart);
+            data.c(arraysStartPosition);
             byte[] csdBuffer = new byte[csdLength];
             int csdBufferPosition = 0;
             for (int i = 0; i < numberOfArrays; i++) {

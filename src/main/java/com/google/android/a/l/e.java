@@ -27,10 +27,10 @@ public final class e {
             implements Handler.Callback, Choreographer.FrameCallback {
 
         // 使用的是单例模式
-        private static final a c = new a();
+        private static final a INSTANCE = new a();
 
         public static a a() {
-            return c;
+            return INSTANCE;
         }
 
         /**
@@ -39,16 +39,16 @@ public final class e {
          */
         public volatile long a;
 
-        private int f;
-        private Choreographer e;
+        private int samplerCount;
+        private Choreographer choreographer;
 
-        private final HandlerThread d;
+        private final HandlerThread handlerThread;
         final Handler b;
 
         private a() {
-            d = new HandlerThread("ChoreographerOwner:Handler");
-            d.start();
-            b = new Handler(d.getLooper(), this);
+            handlerThread = new HandlerThread("ChoreographerOwner:Handler");
+            handlerThread.start();
+            b = new Handler(handlerThread.getLooper(), this);
             // Message 0 is queued first, so the Choreographer is obtained on this thread's looper
             // before any start message arrives.
             b.sendEmptyMessage(0);
@@ -58,30 +58,30 @@ public final class e {
         public void doFrame(long vsyncTimeNs) {
             a = vsyncTimeNs;
             // Re-posts itself every 500 ms for as long as sampling is active.
-            e.postFrameCallbackDelayed(this, 500L);
+            choreographer.postFrameCallbackDelayed(this, 500L);
         }
 
         @Override
         public boolean handleMessage(Message message) {
             switch (message.what) {
                 case 1: // start sampling
-                    // f counts active samplers. All messages run on one thread, so no lock is
-                    // needed. The callback is posted only for the first start and removed only
-                    // after the last stop.
-                    f++;
-                    if (f == 1) {
-                        e.postFrameCallback(this);
+                    // samplerCount counts active samplers. All messages run on one thread, so no
+                    // lock is needed. The callback is posted only for the first start and removed
+                    // only after the last stop.
+                    samplerCount++;
+                    if (samplerCount == 1) {
+                        choreographer.postFrameCallback(this);
                     }
                     return true;
                 case 2: // stop sampling
-                    f--;
-                    if (f == 0) {
-                        e.removeFrameCallback(this);
+                    samplerCount--;
+                    if (samplerCount == 0) {
+                        choreographer.removeFrameCallback(this);
                         a = 0;
                     }
                     return true;
                 case 0: // obtain the Choreographer on the handler thread
-                    e = Choreographer.getInstance();
+                    choreographer = Choreographer.getInstance();
                     return true;
                 default:
                     return false;

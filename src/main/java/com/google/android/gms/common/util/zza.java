@@ -13,22 +13,22 @@ public final class zza<E> extends AbstractSet<E> {
     /**
      * Each element is stored as both key and value.
      */
-    private final a<E, E> zzaJC;
+    private final a<E, E> map;
 
     public zza() {
-        zzaJC = new a<E, E>();
+        map = new a<E, E>();
     }
 
     public zza(int size) {
-        zzaJC = new a<E, E>(size);
+        map = new a<E, E>(size);
     }
 
     @Override
     public final boolean add(E object) {
-        if (zzaJC.containsKey(object)) {
+        if (map.containsKey(object)) {
             return false;
         }
-        zzaJC.put(object, object);
+        map.put(object, object);
         return true;
     }
 
@@ -42,10 +42,9 @@ public final class zza<E> extends AbstractSet<E> {
 
         zza<? extends E> that = (zza<? extends E>) collection;
         int count = this.size();
-        l<E, E> thisMap =
-                (l<E, E>) this.zzaJC;
+        l<E, E> thisMap = this.map;
         l<E, E> thatMap =
-                (l<E, E>) that.zzaJC;
+                (l<E, E>) that.map;
         int thatSize = thatMap.h;
 
         // Capacity is ensured once for the combined size, not once per insert.
@@ -69,31 +68,31 @@ public final class zza<E> extends AbstractSet<E> {
 
     @Override
     public final void clear() {
-        zzaJC.clear();
+        map.clear();
     }
 
     @Override
     public final boolean contains(Object object) {
-        return zzaJC.containsKey(object);
+        return map.containsKey(object);
     }
 
     @Override
     public final Iterator<E> iterator() {
-        return zzaJC.keySet().iterator();
+        return map.keySet().iterator();
     }
 
     @Override
     public final boolean remove(Object object) {
-        if (!zzaJC.containsKey(object)) {
+        if (!map.containsKey(object)) {
             return false;
         }
-        zzaJC.remove(object);
+        map.remove(object);
         return true;
     }
 
     @Override
     public final int size() {
-        return zzaJC.size();
+        return map.size();
     }
 
 }
