@@ -37,10 +37,10 @@ public final class CategoryAdapter extends ArrayAdapter<String> {
 
 		// The recycled view passed in is not used, so each call inflates a new row and loads
 		// font.ttf again.
-		View view1 = activity.getLayoutInflater().inflate(
+		View row = activity.getLayoutInflater().inflate(
 				R.layout.list_customlistdesign, null, true);
 
-		TextView itemTv = (TextView) view1.findViewById(R.id.textView2custom);
+		TextView itemTv = (TextView) row.findViewById(R.id.textView2custom);
 
 		itemTv.setTypeface(Typeface.createFromAsset(activity.getAssets(),
 				"font.ttf"));
@@ -52,10 +52,10 @@ public final class CategoryAdapter extends ArrayAdapter<String> {
 				(position > lastPosition) ? R.anim.up_from_bottom
 						: R.anim.down_from_top);
 
-		view1.startAnimation(animation);
+		row.startAnimation(animation);
 		// Starting at -1 makes the first row, position 0, slide up from the bottom.
 		lastPosition = position;
 
-		return view1;
+		return row;
 	}
 }

@@ -34,10 +34,10 @@ public final class StatusListAdapter extends ArrayAdapter<String> {
 
 		// The recycled view passed in is not used, so each call inflates a new row and loads
 		// font.ttf again.
-		View view1 = activity.getLayoutInflater().inflate(
+		View row = activity.getLayoutInflater().inflate(
 				R.layout.second_list_customlistdesign, null, true);
 
-		TextView itemTv = (TextView) view1.findViewById(R.id.textView2custom);
+		TextView itemTv = (TextView) row.findViewById(R.id.textView2custom);
 
 		itemTv.setTypeface(Typeface.createFromAsset(activity.getAssets(),
 				"font.ttf"));
@@ -47,11 +47,11 @@ public final class StatusListAdapter extends ArrayAdapter<String> {
 				(position > lastPosition) ? R.anim.up_from_bottom
 						: R.anim.down_from_top);
 
-		view1.startAnimation(animation);
+		row.startAnimation(animation);
 		// Starting at -1 makes row 0 slide up from the bottom. A smaller position than the last
 		// one drawn slides down from the top.
 		lastPosition = position;
 
-		return view1;
+		return row;
 	}
 }

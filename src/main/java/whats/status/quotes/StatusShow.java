@@ -408,8 +408,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
             // Start loading the interstitial through the SDK's ad controller.
             EnumSet<com.facebook.ads.f> cacheFlags = com.facebook.ads.f.e;
             com.facebook.ads.internal.d.f controller = this.interstitialAd.b;
-            com.facebook.ads.internal.r.c dependencyError = com.facebook.ads.internal.c.d.a(controller.a_4,
-                    Integer.valueOf(0), Integer.valueOf(1));
+            com.facebook.ads.internal.r.c dependencyError = com.facebook.ads.internal.c.d.a(controller.a_4, 0, 1);
             // A dependency error is reported to the controller as MISSING_DEPENDENCIES_ERROR, and
             // loading stops here.
             if (dependencyError != null) {
@@ -454,11 +453,10 @@ public class StatusShow extends Activity implements View.OnClickListener {
                     }
                     controller.b_3.c = true;
                     com.facebook.ads.internal.d.h connection = controller.b_3;
-                    // Binds AdsMessengerService with flag 1 (Context.BIND_AUTO_CREATE). When
-                    // binding returns false, the failure is logged and the connection's flag is
-                    // cleared.
+                    // Binds AdsMessengerService. When binding returns false, the failure is logged
+                    // and the connection's flag is cleared.
                     connection.b = connection.d.bindService(new Intent(connection.d, AdsMessengerService.class),
-                            connection.f, 1);
+                            connection.f, Context.BIND_AUTO_CREATE);
                     if (!connection.b) {
                         com.facebook.ads.internal.y.h.a.b(connection.d, "ipc", com.facebook.ads.internal.y.h.b.ab,
                                 new Exception("Context.bind() returned false."));
